@@ -32,7 +32,7 @@ public class TemplateGenerator
 	    		while ((strLine = br.readLine()) != null)  
 	            {
 	    			sb2.append(ap);
-	              sb2.append(strLine);
+	              sb2.append(strLine.replace("\\", "\\\\").replace("'", "\\'"));
 	              sb2.append(parts);
 	              
 	              System.out.println(strLine);  
