@@ -23,17 +23,17 @@ public class TemplateGenerator
 	    		InputStream in=new FileInputStream(f);
 	    		BufferedReader br = new BufferedReader(new InputStreamReader(in));
 	            String strLine = null;
-	            String parts="',\n";
+	            String lineEnd="',\n";
 	            StringBuilder sb2=new StringBuilder();
 	    		String baseName = FilenameUtils.getBaseName(f.getName());
 	    		sb2.append(baseName);
 	    		sb2.append(":new Ext.XTemplate(\n");
-	    		String ap="'";
+	    		String quote="'";
 	    		while ((strLine = br.readLine()) != null)  
 	            {
-	    			sb2.append(ap);
+	    			sb2.append(quote);
 	              sb2.append(strLine.replace("\\", "\\\\").replace("'", "\\'"));
-	              sb2.append(parts);
+	              sb2.append(lineEnd);
 	              
 	              System.out.println(strLine);  
 	            }
@@ -42,7 +42,7 @@ public class TemplateGenerator
 	    		in.close();
 	    		
 	    		// drop the trailing ",\n" after the last line but keep its closing quote
-	    		sb.append(sb2.substring(0,sb2.length()-parts.length()+1));
+	    		sb.append(sb2.substring(0,sb2.length()-lineEnd.length()+1));
 	    		sb.append("\n),\n");
     		}
     	}
