@@ -51,7 +51,7 @@ public class TemplateGenerator
     	System.out.println("********************");
     	System.out.println(temp);
     	File file=new File(System.getProperty("user.dir")+"/TemplateHolder.js");
-    	FileUtils.writeStringToFile(file,temp.toString());
+    	FileUtils.writeStringToFile(file,temp);
     	
     }
     
